@@ -8,7 +8,7 @@ import com.unity3d.player.UnityPlayer;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.torrevia.neptune.billing.NPCallable;
+import jp.torrevia.neptune.NPCallable;
 import net.arnx.jsonic.JSON;
 
 /**

@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
+import jp.torrevia.neptune.NPCallable;
+
 /**
  * Static entry points called from Unity. Each forwards to one shared controller, mostly through
  * the activity's UI thread.
