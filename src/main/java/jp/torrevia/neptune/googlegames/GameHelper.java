@@ -30,7 +30,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
     public final static int CLIENT_SNAPSHOT = 0x08;
 
     /** 接続失敗の解決画面からのコールバック定数 */
-    final static int RC_RESOLVE = 9001;
+    public final static int RC_RESOLVE = 9001;
 
     /** サインイン結果の通知先 */
     public interface GameHelperListener {
