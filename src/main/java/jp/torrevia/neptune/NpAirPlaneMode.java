@@ -74,8 +74,8 @@ public class NpAirPlaneMode {
 			IsOn = (Settings.System.getInt(UnityPlayer.currentActivity.getContentResolver(),
                     Settings.System.AIRPLANE_MODE_ON, 0) != 0);
 		}else{
-			IsOn = (Settings.System.getInt(UnityPlayer.currentActivity.getContentResolver(),
-		            Settings.System.AIRPLANE_MODE_ON, 0) != 0);
+			IsOn = (Settings.Global.getInt(UnityPlayer.currentActivity.getContentResolver(),
+		            Settings.Global.AIRPLANE_MODE_ON, 0) != 0);
 		}
         if(IsOn){
         	return true;
