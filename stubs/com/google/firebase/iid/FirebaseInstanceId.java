@@ -1,6 +1,10 @@
 // Stand-in for Firebase push registration, which is not rebuilt here. The token is a random one,
-// made on the first call and kept for the process; the app stores it with its own preferences.
+// made on the first call and kept in the app's preferences, so it stays the same for the install.
 package com.google.firebase.iid;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.UUID;
 
@@ -8,16 +12,19 @@ public class FirebaseInstanceId {
 
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
 
-    private String mToken;
-
     public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
     public synchronized String getToken() {
-        if (mToken == null) {
-            mToken = UUID.randomUUID().toString().replace("-", "");
+        // Firebase finds the app's context by itself; so does this stand-in.
+        SharedPreferences prefs = ActivityThread.currentApplication()
+                .getSharedPreferences("firebase_iid", Context.MODE_PRIVATE);
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("token", token).commit();
         }
-        return mToken;
+        return token;
     }
 }
