@@ -187,6 +187,8 @@ public class SpriteAnimation extends Activity
 		imageView.setBackgroundColor(Color.argb(0, 0, 0, 0));
 		
 		isInitializedImageView = true;
+		// The old layout holds the old view, so the layout is rebuilt around the new one.
+		isInitializedLayout = false;
 		
 		return true;
 	}
@@ -212,6 +214,11 @@ public class SpriteAnimation extends Activity
 		
 		layout.setBackgroundColor(Color.argb(0, 0, 0, 0));
 		layout.setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+		// A reused imageView still sits in the previous layout and must leave it first.
+		if (imageView.getParent() != null)
+		{
+			((ViewGroup)imageView.getParent()).removeView(imageView);
+		}
 		layout.addView(imageView);
 		
 		isInitializedLayout = true;
@@ -277,14 +284,20 @@ public class SpriteAnimation extends Activity
 			currentIndex = 0;
 		}
 		
+		// The frame is taken when this is posted, so a list cleared or replaced before the UI
+		// thread runs it does not matter.
+		final Bitmap frame = imageList.get(currentIndex);
 		GetActivity().runOnUiThread(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				// The index is read when the UI thread runs this, so it may have moved on since it
-				// was posted.
-				imageView.setImageBitmap(imageList.get(currentIndex));
+				// Start with no images built no view, so there is nothing to change.
+				if (imageView == null)
+				{
+					return;
+				}
+				imageView.setImageBitmap(frame);
 				// 画像のみ再描画
 				imageView.invalidate();
 			}
@@ -341,14 +354,16 @@ public class SpriteAnimation extends Activity
 			}
 			else
 			{
+				// With no stored image yet, this image is the first.
+				Bitmap first = imageList.size() > 0 ? imageList.get(0) : image;
 				if (imageWidth == 0)
 				{
-					imageWidth = imageList.get(0).getWidth();
+					imageWidth = first.getWidth();
 				}
 				
 				if (imageHeight == 0)
 				{
-					imageHeight = imageList.get(0).getHeight();
+					imageHeight = first.getHeight();
 				}
 				
 				Matrix matrix = new Matrix();

@@ -37,10 +37,12 @@ public class SpriteAnimationTest {
     @Before
     public void launch() throws Exception {
         activity = UnityHost.launch(null).get();
-        // The plug-in keeps the first activity it sees; each test has a new one.
-        Field cached = SpriteAnimation.class.getDeclaredField("activity");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        // The plug-in keeps the first activity it sees and its view; each test has new ones.
+        for (String name : new String[] {"activity", "imageView"}) {
+            Field cached = SpriteAnimation.class.getDeclaredField(name);
+            cached.setAccessible(true);
+            cached.set(null, null);
+        }
         SpriteAnimation.ClearImage();
         SpriteAnimation.SetImageWidth(0);
         SpriteAnimation.SetImageHeight(0);
@@ -108,6 +110,66 @@ public class SpriteAnimationTest {
         assertEquals(40, nextFrame(view, 40).getWidth());
         assertEquals(20, nextFrame(view, 20).getWidth());
         SpriteAnimation.SetPaddingLeft(0);
+    }
+
+    @Test
+    public void settingsChangedBetweenRunsApplyOnTheNextStart() throws InterruptedException {
+        SpriteAnimation.SetImage("anim/frame1.png");
+        SpriteAnimation.SetImage("anim/frame2.png");
+        SpriteAnimation.Start();
+        idle();
+        SpriteAnimation.Stop();
+        idle();
+
+        SpriteAnimation.SetGravity("CENTER");
+        SpriteAnimation.Start();
+        idle();
+        assertEquals(Gravity.CENTER, ((LinearLayout) overlay().getParent()).getGravity());
+        SpriteAnimation.Stop();
+        idle();
+
+        SpriteAnimation.SetPaddingLeft(5);
+        SpriteAnimation.SetAnimeIntervalMiliSec(20);
+        SpriteAnimation.Start();
+        idle();
+        ImageView view = overlay();
+        assertEquals(5, view.getPaddingLeft());
+        assertEquals(40, nextFrame(view, 40).getWidth());
+        SpriteAnimation.SetPaddingLeft(0);
+    }
+
+    @Test
+    public void imagesChangedWhileRunningLeaveTheUiThreadWorking() throws InterruptedException {
+        // Started with no images, nothing is shown, even once an image comes.
+        SpriteAnimation.SetAnimeIntervalMiliSec(20);
+        SpriteAnimation.Start();
+        idle();
+        SpriteAnimation.SetImage("anim/frame1.png");
+        Thread.sleep(100);
+        idle();
+        assertNull(overlay());
+        SpriteAnimation.Stop();
+        idle();
+
+        // Frame changes still waiting for the UI thread when the list is cleared.
+        SpriteAnimation.SetImage("anim/frame2.png");
+        SpriteAnimation.Start();
+        idle();
+        Thread.sleep(100);
+        SpriteAnimation.ClearImage();
+        idle();
+        assertNotNull(overlay());
+    }
+
+    @Test
+    public void sizeSetBeforeTheFirstImageTakesTheOtherFromThatImage() {
+        SpriteAnimation.SetImageHeight(20);
+        SpriteAnimation.SetImage("anim/frame1.png");
+
+        SpriteAnimation.Start();
+        idle();
+        assertEquals(20, frame(overlay()).getWidth());
+        assertEquals(20, frame(overlay()).getHeight());
     }
 
     @Test
