@@ -68,10 +68,10 @@ public class MainActivity extends UnityPlayerNativeActivity {
 	{
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Sends 1 when all results are granted. Sends 0 when any is denied but a rationale may
-		// still be shown for the first permission. Sends 2 otherwise. Only permissions[0] is
-		// checked for the rationale.
+		// still be shown for the first permission, or when the request was cancelled and the
+		// arrays are empty. Sends 2 otherwise. Only permissions[0] is checked for the rationale.
 		if(!verifyPermissions(grantResults)){
-			if (shouldShowRequestPermissionRationale(permissions[0])) {
+			if (permissions.length == 0 || shouldShowRequestPermissionRationale(permissions[0])) {
 				NpPermissionManager.unitySendMessage(requestCode, 0);
 			} else {
 				NpPermissionManager.unitySendMessage(requestCode, 2);
@@ -83,7 +83,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 	}
 
 	/**
-	 * With an empty results array this returns true, so the caller reports the request as granted.
+	 * With an empty results array, as for a cancelled request, this returns false.
 	 */
 	private boolean verifyPermissions(int... grantResults) {
 		for (int result : grantResults) {
@@ -91,7 +91,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 				return false;
 			}
 		}
-		return true;
+		return grantResults.length > 0;
 	}
 	/**
 	 * 初期化処理
@@ -292,9 +292,9 @@ public class MainActivity extends UnityPlayerNativeActivity {
 
 	private Set<String> getQueryParameterNames(Uri uri) {
 
-		// Only hierarchical URIs have a query. An opaque one such as "mailto:x" throws here.
+		// Only hierarchical URIs have a query. An opaque one such as "mailto:x" has no names.
 		if (uri.isOpaque()) {
-			throw new UnsupportedOperationException("This isn't a hierarchical URI.");
+			return Collections.<String>emptySet();
 		}
 
 		String query = uri.getEncodedQuery();

@@ -165,11 +165,12 @@ public class NPDevice {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// 3G接続確認
-		NetworkInfo.State mobile = cm.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		// A device without a mobile radio or Wi-Fi has no NetworkInfo for it: not connected.
+		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 		// Wifi接続確認
-		NetworkInfo.State wifi = cm
-				.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 
 		int status = CONNECT_LIST.NONE.ordinal();
 		if (mobile != NetworkInfo.State.CONNECTED

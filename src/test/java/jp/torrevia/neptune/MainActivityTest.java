@@ -51,6 +51,10 @@ public class MainActivityTest {
         assertEquals("shop", data.getHost());
         assertEquals("/item", data.getPath());
         assertEquals("{}", data.getQueryParamJson());
+
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("neptune:open")));
+        assertEquals("neptune", data.getScheme());
+        assertEquals("{}", data.getQueryParamJson());
     }
 
     @Test
@@ -115,11 +119,14 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(5, camera, new int[] {PackageManager.PERMISSION_DENIED});
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(camera[0], false);
         activity.onRequestPermissionsResult(5, camera, new int[] {PackageManager.PERMISSION_DENIED});
+        // A cancelled request comes back with empty arrays.
+        activity.onRequestPermissionsResult(5, new String[0], new int[0]);
 
-        assertEquals(3, UnityHost.messages().size());
+        assertEquals(4, UnityHost.messages().size());
         assertPermissionResult(UnityHost.messages().get(0), 5, 1);
         assertPermissionResult(UnityHost.messages().get(1), 5, 0);
         assertPermissionResult(UnityHost.messages().get(2), 5, 2);
+        assertPermissionResult(UnityHost.messages().get(3), 5, 0);
     }
 
     @Test

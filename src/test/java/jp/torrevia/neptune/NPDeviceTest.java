@@ -95,6 +95,10 @@ public class NPDeviceTest {
 
         network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(ConnectivityManager.TYPE_MOBILE, false));
         assertEquals(2, NPDevice.getConnectStatus(activity));
+
+        // A Wi-Fi-only tablet has no mobile network at all.
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals(2, NPDevice.getConnectStatus(activity));
     }
 
     private static NetworkInfo info(int type, boolean connected) {
