@@ -121,9 +121,12 @@ public class GCMIntentService extends IntentService {
         boolean setTickerTitle = false;
         try {
             ApplicationInfo appliInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            // getBoolean returns false for an absent key, so both options default to off.
-            useSmallIcon = appliInfo.metaData.getBoolean("useSmallIcon");
-            setTickerTitle = appliInfo.metaData.getBoolean("setTickerTitle");
+            // getBoolean returns false for an absent key, and a manifest without any meta-data gives
+            // no bundle, so both options default to off.
+            if (appliInfo.metaData != null) {
+                useSmallIcon = appliInfo.metaData.getBoolean("useSmallIcon");
+                setTickerTitle = appliInfo.metaData.getBoolean("setTickerTitle");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -146,7 +149,7 @@ public class GCMIntentService extends IntentService {
             mBuilder.setCategory(Notification.CATEGORY_RECOMMENDATION);
             // 表示
             mBuilder.setPriority(Notification.PRIORITY_HIGH);
-            long[] pattern = {100, 0, 100, 0, 100, 0};
+            long[] pattern = {0, 100, 0, 100, 0, 100};
             mBuilder.setVibrate(pattern);
         } else{
             // Android 5.0(L)未満ではsetTickerTitleがtrueかで、Tickerの表示内容を切り替える

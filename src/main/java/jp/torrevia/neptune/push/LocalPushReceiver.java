@@ -72,9 +72,11 @@ public class LocalPushReceiver extends WakefulBroadcastReceiver {
         boolean setTickerTitle = false;
         try {
             ApplicationInfo appliInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            // An absent meta-data key reads as false.
-            useSmallIcon = appliInfo.metaData.getBoolean("useSmallIcon");
-            setTickerTitle = appliInfo.metaData.getBoolean("setTickerTitle");
+            // An absent meta-data key, or no meta-data at all, reads as false.
+            if (appliInfo.metaData != null) {
+                useSmallIcon = appliInfo.metaData.getBoolean("useSmallIcon");
+                setTickerTitle = appliInfo.metaData.getBoolean("setTickerTitle");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -96,7 +98,7 @@ public class LocalPushReceiver extends WakefulBroadcastReceiver {
             mBuilder.setCategory(Notification.CATEGORY_RECOMMENDATION);
             // 表示
             mBuilder.setPriority(Notification.PRIORITY_HIGH);
-            long[] pattern = {100, 0, 100, 0, 100, 0};
+            long[] pattern = {0, 100, 0, 100, 0, 100};
             mBuilder.setVibrate(pattern);
         } else{
             // Android 5.0(L)未満ではsetTickerTitleがtrueかで、Tickerの表示内容を切り替える

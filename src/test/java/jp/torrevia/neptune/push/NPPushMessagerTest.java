@@ -118,6 +118,7 @@ public class NPPushMessagerTest {
         idle();
 
         Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        dropMetaData();
         activity.sendBroadcast(fired);
         idle();
 
@@ -134,6 +135,17 @@ public class NPPushMessagerTest {
 
         Notification posted = shadowOf(notifications).getNotification(GCMIntentService.NOTIFICATION_ID);
         assertEquals("New event!", shadowOf(posted).getContentText().toString());
+
+        dropMetaData();
+        receivePush("Another event!");
+        posted = shadowOf(notifications).getNotification(GCMIntentService.NOTIFICATION_ID);
+        assertEquals("Another event!", shadowOf(posted).getContentText().toString());
+    }
+
+    /** Makes the app look like one whose manifest has no meta-data at all. */
+    private void dropMetaData() {
+        shadowOf(activity.getPackageManager())
+                .getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = null;
     }
 
     @Test
