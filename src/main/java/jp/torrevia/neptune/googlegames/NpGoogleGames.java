@@ -196,8 +196,8 @@ public class NpGoogleGames {
             UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "onLoadFailed", ERR_NOT_SIGNED_IN);
             return;
         }
-        // Cleared per call. doInBackground writes it and onPostExecute reads it. Load and save
-        // share this single field.
+        // Cleared per call. Each task below has its own error code, which doInBackground writes
+        // and onPostExecute reads, so a load and a save do not overwrite each other's.
         mNpErrcode = "";
         // AsyncTask is created and started on the UI thread, so the blocking await() calls run in
         // doInBackground, off the main thread.
@@ -206,6 +206,7 @@ public class NpGoogleGames {
             @Override
             public void run() {
                 AsyncTask<Void, Void, String> LoadTask = new AsyncTask<Void, Void, String>() {
+                    private String mNpErrcode = "";
 
                     protected String doInBackground(Void... params) {
                         // createIfNotFound is false, so a load never creates a missing save.
@@ -340,6 +341,7 @@ public class NpGoogleGames {
                 // Encoded with the platform default charset; savedGamesLoad decodes with the same.
                 final byte[] data = saveData.getBytes();
                 AsyncTask<Void, Void, Boolean> updateTask = new AsyncTask<Void, Void, Boolean>() {
+                    private String mNpErrcode = "";
                     @Override
                     protected Boolean doInBackground(Void... params) {
                         Snapshots.OpenSnapshotResult open = Games.Snapshots.open(
@@ -593,9 +595,10 @@ public class NpGoogleGames {
                     mGameHelper.getApiClient(), result.getConflictId(), mResolvedSnapshot)
                     .await();
             // With the default of 5, passes 1-4 resolve and recurse. Pass 5 resolves once more and
-            // returns null, so there are at most five resolveConflict calls and the last result
-            // goes unused.
-            if (retryCount < mResolveRetryMax) {
+            // recurses only when that ends the conflict; a conflict still left then returns null,
+            // so there are at most five resolveConflict calls.
+            if (retryCount < mResolveRetryMax
+                    || resolveResult.getStatus().getStatusCode() != GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT) {
                 // Recurse to try again
                 debugLog("ConflictRetry : retryCount = " + retryCount);
                 // The resolve result may be another conflict, a success or a failure. Non-conflict
