@@ -56,7 +56,7 @@ public class NpMovieController {
 
 	private String mReceiverName = "";
 
-	private boolean mIsFinish = false;
+	private volatile boolean mIsFinish = false;
 
 	private ControllViewAsyncTask mConViewTask = null;
 
@@ -363,7 +363,7 @@ public class NpMovieController {
 		mVideoSeekBar = null;
 		mProgress = null;
 		if (mSurfaceHolder != null) {
-			mSurfaceHolder.addCallback(null);
+			mSurfaceHolder.removeCallback(mCallBack);
 			mSurfaceHolder = null;
 		}
 		mActivity = null;
@@ -372,8 +372,8 @@ public class NpMovieController {
 	public void stopPlayback() {
 		NpLog.d(TAG, "#=#=# stopPlayback");
 		try {
-			// The order is stop, reset, release. Any exception is only printed, and the field is
-			// always nulled, so a repeated call does nothing.
+			// The order is stop, reset, release. Any exception is only printed, the player is
+			// still released, and the field is always nulled, so a repeated call does nothing.
 			if (mMediaPlayer != null) {
 				mMediaPlayer.stop();
 				mMediaPlayer.reset();
@@ -383,6 +383,9 @@ public class NpMovieController {
 		} catch (final Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (mMediaPlayer != null) {
+				mMediaPlayer.release();
+			}
 			mMediaPlayer = null;
 		}
 	}
@@ -414,6 +417,7 @@ public class NpMovieController {
 					final AssetFileDescriptor afd = mActivity.getAssets().openFd(movieFilePath);
 
 					mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+					afd.close();
 
 				} else {
 

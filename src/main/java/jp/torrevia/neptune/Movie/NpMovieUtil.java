@@ -37,7 +37,7 @@ public class NpMovieUtil {
       try {
 
         // Existence is tested by opening the asset, and any IOException counts as missing.
-        activity.getAssets().openFd(movieFilePath);
+        activity.getAssets().openFd(movieFilePath).close();
 
       } catch (final IOException e) {
 
