@@ -55,9 +55,6 @@ public class NpGoogleGames {
     private Activity mActivity;
 	/** GameHelperオブジェクト */
 	private GameHelper mGameHelper;
-    /** NPエラーコード */
-    private String mNpErrcode = "";
-
 	/** プライベートコンストラクタ。外部からnewさせない */
 	private NpGoogleGames() { }
 
@@ -196,9 +193,6 @@ public class NpGoogleGames {
             UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "onLoadFailed", ERR_NOT_SIGNED_IN);
             return;
         }
-        // Cleared per call. Each task below has its own error code, which doInBackground writes
-        // and onPostExecute reads, so a load and a save do not overwrite each other's.
-        mNpErrcode = "";
         // AsyncTask is created and started on the UI thread, so the blocking await() calls run in
         // doInBackground, off the main thread.
         mActivity.runOnUiThread(new Runnable() {
@@ -206,6 +200,8 @@ public class NpGoogleGames {
             @Override
             public void run() {
                 AsyncTask<Void, Void, String> LoadTask = new AsyncTask<Void, Void, String>() {
+                    /** NPエラーコード. doInBackground writes it and onPostExecute reads it. Each task
+                     * has its own, so a load and a save do not overwrite each other's. */
                     private String mNpErrcode = "";
 
                     protected String doInBackground(Void... params) {
@@ -333,7 +329,6 @@ public class NpGoogleGames {
             UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "onSaveFailed", ERR_NOT_SIGNED_IN);
             return;
         }
-        mNpErrcode = "";
         mActivity.runOnUiThread(new Runnable() {
 
             @Override
@@ -341,6 +336,7 @@ public class NpGoogleGames {
                 // Encoded with the platform default charset; savedGamesLoad decodes with the same.
                 final byte[] data = saveData.getBytes();
                 AsyncTask<Void, Void, Boolean> updateTask = new AsyncTask<Void, Void, Boolean>() {
+                    /** NPエラーコード, this task's own. */
                     private String mNpErrcode = "";
                     @Override
                     protected Boolean doInBackground(Void... params) {
