@@ -3,6 +3,7 @@ package jp.torrevia.neptune.Movie;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -18,7 +19,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
-import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -118,35 +118,35 @@ public class NpMovieController {
 		// Streamingでない場合のみファイルの存在を確認する
 		if (!isStreaming) {
 
-			// Only local files are checked. A missing file sends NPMOVIE_ERR_001 and returns
+			// Only local files are checked. A missing file sends NPMOVIE_ERR_FILE_NONE and returns
 			// before any view is built.
 			try {
 				if (!NpMovieUtil.fileExistsCheck(mFilePath, mActivity)) {
 					// errCodeをUnityへ送信
-					NpMovieUtil.sendErrToUnity(mReceiverName, "NPMOVIE_ERR_001");
+					NpMovieUtil.sendErrToUnity(mReceiverName, NpMovieConstant.NPMOVIE_ERR_FILE_NONE);
 					return;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				// errCodeをUnityへ送信
-				NpMovieUtil.sendErrToUnity(mReceiverName, "NPMOVIE_ERR_999");
+				NpMovieUtil.sendErrToUnity(mReceiverName, NpMovieConstant.NPMOVIE_ERR_UNEXPECTED_ERROR);
 				return;
 			}
 		}
 
 		// View Build
 		try {
-			// An IOException maps to NPMOVIE_ERR_003 and any other exception maps to
-			// NPMOVIE_ERR_999.
+			// An IOException maps to NPMOVIE_ERR_IO_EXCEPTION and any other exception maps to
+			// NPMOVIE_ERR_UNEXPECTED_ERROR.
 			createView(isTouchFinish, isStreaming, isControllerEnabled);
 		} catch (IOException e) {
 			e.printStackTrace();
 			// errCodeをUnityへ送信
-			NpMovieUtil.sendErrToUnity(mReceiverName, "NPMOVIE_ERR_003");
+			NpMovieUtil.sendErrToUnity(mReceiverName, NpMovieConstant.NPMOVIE_ERR_IO_EXCEPTION);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// errCodeをUnityへ送信
-			NpMovieUtil.sendErrToUnity(mReceiverName, "NPMOVIE_ERR_999");
+			NpMovieUtil.sendErrToUnity(mReceiverName, NpMovieConstant.NPMOVIE_ERR_UNEXPECTED_ERROR);
 		}
 	}
 
@@ -202,7 +202,7 @@ public class NpMovieController {
 		mSvParentView = new FrameLayout(mActivity.getApplicationContext());
 		// An opaque black backdrop letterboxes the video. Being clickable, it keeps touches from
 		// reaching the views beneath.
-		mSvParentView.setBackgroundColor(0xff000000);
+		mSvParentView.setBackgroundColor(Color.BLACK);
 		mSvParentView.setClickable(true);
 
 		final FrameLayout.LayoutParams surfaceLp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -279,11 +279,11 @@ public class NpMovieController {
 		final int closeButtonId = mActivity.getResources().getIdentifier("closeButton", "id",
 				mActivity.getPackageName());
 
-		// An id that resolves to 0 is skipped and its field stays null. onPreparedToContRoller
+		// An id that resolves to 0 is skipped and its field stays null. onPreparedToController
 		// uses the seek bar, the buttons and the time views without null checks, so the controller
 		// layouts must define them all.
 		if (closeButtonId != 0) {
-			final ImageButton closeButton = (ImageButton) mVideoHeaderView.findViewById(closeButtonId);
+			final ImageButton closeButton = mVideoHeaderView.findViewById(closeButtonId);
 
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(final View v) {
@@ -300,14 +300,14 @@ public class NpMovieController {
 
 		if (videoSeekBarId != 0) {
 
-			mVideoSeekBar = (SeekBar) mVideoContView.findViewById(videoSeekBarId);
+			mVideoSeekBar = mVideoContView.findViewById(videoSeekBarId);
 		}
 
 		final int buttonPlayId = mActivity.getResources().getIdentifier("buttonPlay", "id", mActivity.getPackageName());
 
 		if (buttonPlayId != 0) {
 
-			mPlayButton = (ImageButton) mVideoContView.findViewById(buttonPlayId);
+			mPlayButton = mVideoContView.findViewById(buttonPlayId);
 		}
 
 		final int buttonPreviousId = mActivity.getResources().getIdentifier("buttonPrevious", "id",
@@ -315,28 +315,28 @@ public class NpMovieController {
 
 		if (buttonPreviousId != 0) {
 
-			mPreviousButton = (ImageButton) mVideoContView.findViewById(buttonPreviousId);
+			mPreviousButton = mVideoContView.findViewById(buttonPreviousId);
 		}
 
 		final int buttonNextId = mActivity.getResources().getIdentifier("buttonNext", "id", mActivity.getPackageName());
 
 		if (buttonNextId != 0) {
 
-			mNextButton = (ImageButton) mVideoContView.findViewById(buttonNextId);
+			mNextButton = mVideoContView.findViewById(buttonNextId);
 		}
 
 		final int currentTimeTvId = mActivity.getResources().getIdentifier("currentTimeTv", "id", mActivity.getPackageName());
 
 		if (currentTimeTvId != 0) {
 
-			mCurrentTimeTv = (TextView) mVideoContView.findViewById(currentTimeTvId);
+			mCurrentTimeTv = mVideoContView.findViewById(currentTimeTvId);
 		}
 
 		final int totalTimeTvId = mActivity.getResources().getIdentifier("totalTimeTv", "id", mActivity.getPackageName());
 
 		if (totalTimeTvId != 0) {
 
-			mTotalTimeTv = (TextView) mVideoContView.findViewById(totalTimeTvId);
+			mTotalTimeTv = mVideoContView.findViewById(totalTimeTvId);
 		}
 
 		final FrameLayout.LayoutParams footerLp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
@@ -352,10 +352,10 @@ public class NpMovieController {
 		NpLog.d(TAG, "#=#=# removeView");
 
 		// get the root container
-		final FrameLayout Rootcontainer = (FrameLayout) (ViewGroup) mActivity.findViewById(android.R.id.content);
+		final FrameLayout rootContainer = mActivity.findViewById(android.R.id.content);
 		// Detaching the parent destroys the surface, which runs surfaceDestroyed and so
 		// stopPlayback.
-		Rootcontainer.removeView(mSvParentView);
+		rootContainer.removeView(mSvParentView);
 		mSvParentView = null;
 		mSurfaceView = null;
 		mVideoHeaderView = null;
@@ -440,12 +440,12 @@ public class NpMovieController {
 			} catch (final IOException e) {
 				e.printStackTrace();
 				// errCodeをUnityへ送信
-				NpMovieUtil.sendErrToUnity(mReceiverName, "NPMOVIE_ERR_003");
+				NpMovieUtil.sendErrToUnity(mReceiverName, NpMovieConstant.NPMOVIE_ERR_IO_EXCEPTION);
 
 			} catch (final Exception e) {
 				e.printStackTrace();
 				// errCodeをUnityへ送信
-				NpMovieUtil.sendErrToUnity(mReceiverName, "NPMOVIE_ERR_999");
+				NpMovieUtil.sendErrToUnity(mReceiverName, NpMovieConstant.NPMOVIE_ERR_UNEXPECTED_ERROR);
 			}
 		}
 
@@ -507,7 +507,7 @@ public class NpMovieController {
 
 				if (mIsControllerEnabled) {
 
-					onPreparedToContRoller();
+					onPreparedToController();
 				}
 			}
 		}
@@ -534,7 +534,7 @@ public class NpMovieController {
 		}
 	}
 
-	private void onPreparedToContRoller() {
+	private void onPreparedToController() {
 
 		// The seek bar range is the duration in ms (set below), so progress passes straight to
 		// seekTo. Only changes made by the user seek, so the polling thread's setProgress does not
@@ -542,19 +542,19 @@ public class NpMovieController {
 		mVideoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
-			public void onStopTrackingTouch(final SeekBar paramSeekBar) {
+			public void onStopTrackingTouch(final SeekBar seekBar) {
 				NpMovieController.this.conViewTaskCancel();
 			}
 
 			@Override
-			public void onStartTrackingTouch(final SeekBar paramSeekBar) {
+			public void onStartTrackingTouch(final SeekBar seekBar) {
 				NpMovieController.this.conViewTaskCancel();
 			}
 
 			@Override
-			public void onProgressChanged(final SeekBar paramSeekBar, final int paramInt, final boolean paramBoolean) {
-				if (paramBoolean) {
-					mMediaPlayer.seekTo(paramInt);
+			public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
+				if (fromUser) {
+					mMediaPlayer.seekTo(progress);
 				}
 			}
 		});
@@ -622,9 +622,9 @@ public class NpMovieController {
 		final Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (mIsFinish != true) {
+				while (!mIsFinish) {
 					try {
-						Thread.sleep(50);
+						Thread.sleep(NpMovieConstant.SEEKBAR_UPDATE_TIME);
 						if (mIsFinish) {
 							return;
 						}
@@ -664,7 +664,7 @@ public class NpMovieController {
 			try {
 				// An interrupt from cancel(true) is ignored, and onPostExecute checks isCancelled
 				// instead.
-				Thread.sleep(2000);
+				Thread.sleep(NpMovieConstant.CONTROLL_FADE_TIME);
 			} catch (final InterruptedException e) {
 			}
 			return null;

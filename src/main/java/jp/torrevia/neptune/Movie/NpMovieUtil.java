@@ -15,14 +15,14 @@ public class NpMovieUtil {
 
     // A path containing "jar:file:" counts as an APK asset. Any other path goes to MediaPlayer as
     // it is.
-    return (filePath.indexOf("jar:file:") != -1);
+    return (filePath.indexOf(NpMovieConstant.JAR_FILE_PATH) != -1);
   }
 
   // 動画ファイルのAssetsパスを抽出
   public static String getMovieFilePath(final String filePath) {
 
-    final String[] spritArray = filePath.split("!/assets/");
-    return (spritArray.length > 1 ? spritArray[1] : "");
+    final String[] splitArray = filePath.split(NpMovieConstant.ASSETS_PATH);
+    return (splitArray.length > 1 ? splitArray[1] : "");
   }
 
   /** ファイルの存在チェック */
