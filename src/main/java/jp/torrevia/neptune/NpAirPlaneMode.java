@@ -18,7 +18,6 @@ public class NpAirPlaneMode {
 	private static final String TAG = NpAirPlaneMode.class.getSimpleName();
 
 	private static NpAirPlaneMode instance = new NpAirPlaneMode();
-	private static final int JELLY_BEAN_MR1 = 17;
 
 	private boolean			isAirPlaneModeSwitching = false;
 	private NpAirPlaneModeReciever mNpAirPlaneModeReciever;
@@ -69,7 +68,7 @@ public class NpAirPlaneMode {
 	@SuppressLint("NewApi")
 	public boolean getAirPlaneMode(){
 		boolean IsOn = false;
-		if(Build.VERSION.SDK_INT < JELLY_BEAN_MR1){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
 			// A missing setting reads as the default 0, which means off.
 			IsOn = (Settings.System.getInt(UnityPlayer.currentActivity.getContentResolver(),
                     Settings.System.AIRPLANE_MODE_ON, 0) != 0);

@@ -8,7 +8,6 @@ import com.unity3d.player.UnityPlayer;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.torrevia.neptune.NPCallable;
 import net.arnx.jsonic.JSON;
 
 /**
@@ -31,9 +30,6 @@ public class NpPermissionManager {
      */
     private static final String CALLBACK_OBJ_NAME = "Neptune.Common.NpPermissionSingleton";
     private static final String CALLBACK_METHOD_NAME = "OnRequestPermissionsResult";
-
-    // Build.VERSION_CODES.M = 23:ANDROID OSバージョン6
-    private static final int BUILD_VERSION_CODES_M = 23;
 
     // Android6.0 から追加された権限のリストと、onRequestPermissionsResult に渡す識別子
     private static final int ACCESS_FINE_LOCATION = 0;
@@ -90,7 +86,7 @@ public class NpPermissionManager {
         String permissionSt = mRequestPermissions.get(permission);
         NpLog.d(TAG, "permission = " + permissionSt);
         // Below API 23 permissions are granted at install, so OK is reported without checking.
-        if(Build.VERSION.SDK_INT < BUILD_VERSION_CODES_M) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // 6.0未満なので判定せずに許可情報を返す。
             NpLog.i("Unity","### Android6.0 未満なので権限チェックは処理抜け");
             NpPermissionManager.unitySendMessage(permission, PERMISION_OK);

@@ -55,7 +55,7 @@ public class GCMIntentService extends IntentService {
             boolean isScreenOn;
             // API 21 and later report the state with isInteractive; older versions only have
             // isScreenOn.
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 isScreenOn = pm.isInteractive();
             } else{
                 isScreenOn = pm.isScreenOn();
@@ -145,7 +145,7 @@ public class GCMIntentService extends IntentService {
         mBuilder.setContentIntent(contentIntent);
         // Vibration pattern values alternate wait and vibrate durations in milliseconds, starting
         // with a wait.
-        if(Build.VERSION.SDK_INT>20) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBuilder.setCategory(Notification.CATEGORY_RECOMMENDATION);
             // 表示
             mBuilder.setPriority(Notification.PRIORITY_HIGH);

@@ -94,7 +94,7 @@ public class LocalPushReceiver extends WakefulBroadcastReceiver {
         mBuilder.setContentText(msg);
 
         mBuilder.setContentIntent(contentIntent);
-        if(Build.VERSION.SDK_INT>20) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBuilder.setCategory(Notification.CATEGORY_RECOMMENDATION);
             // 表示
             mBuilder.setPriority(Notification.PRIORITY_HIGH);

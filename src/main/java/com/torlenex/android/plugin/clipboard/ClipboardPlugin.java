@@ -34,7 +34,7 @@ public class ClipboardPlugin extends Activity {
 			public void run() {
 				// ClipData and android.content.ClipboardManager exist only from API 11, so older
 				// devices take the android.text.ClipboardManager path.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					CopyToClipboard(setText);
 				}
 				else {

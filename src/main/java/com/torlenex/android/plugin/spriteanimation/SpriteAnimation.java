@@ -563,7 +563,7 @@ public class SpriteAnimation extends Activity
 		
 		Point size = new Point();
 		// Display.getSize exists from API 13. Older versions use getWidth and getHeight.
-		if (Build.VERSION.SDK_INT >= 13)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			dis.getSize(size);
 		}

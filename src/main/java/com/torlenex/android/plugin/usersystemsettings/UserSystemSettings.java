@@ -105,7 +105,7 @@ public class UserSystemSettings extends Activity
 	/**
 	 * 指定ディレクトリ空き容量取得
 	 */
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	@SuppressWarnings("deprecation")
 	public static long GetFreeSpace(String SearchPath){
 	
