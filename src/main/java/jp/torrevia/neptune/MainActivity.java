@@ -72,13 +72,13 @@ public class MainActivity extends UnityPlayerNativeActivity {
 		// arrays are empty. Sends 2 otherwise. Only permissions[0] is checked for the rationale.
 		if(!verifyPermissions(grantResults)){
 			if (permissions.length == 0 || shouldShowRequestPermissionRationale(permissions[0])) {
-				NpPermissionManager.unitySendMessage(requestCode, 0);
+				NpPermissionManager.unitySendMessage(requestCode, NpPermissionManager.PERMISION_NG);
 			} else {
-				NpPermissionManager.unitySendMessage(requestCode, 2);
+				NpPermissionManager.unitySendMessage(requestCode, NpPermissionManager.PERMISION_DO_NOT_ASK);
 			}
 		}
 		else{
-			NpPermissionManager.unitySendMessage(requestCode, 1);
+			NpPermissionManager.unitySendMessage(requestCode, NpPermissionManager.PERMISION_OK);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 
 		// Unity receives "OnLowMemory" on the registered object only after setLowMemoryCallback
 		// has set a non-empty name.
-		if(TextUtils.isEmpty(mLowMemoryCBObjName) == false){
+		if(!TextUtils.isEmpty(mLowMemoryCBObjName)){
 			UnityPlayer.UnitySendMessage(mLowMemoryCBObjName ,"OnLowMemory","");
 		}
 	}
