@@ -37,7 +37,7 @@ public class GCMIntentService extends IntentService {
         SharedPreferences prefs = getSharedPreferences("pushPrefs",
                 Context.MODE_PRIVATE);
         boolean isDialogPush = prefs.getBoolean("dialogPush", false);
-        Log.i("GcmBroadcastReceiver","onHandleIntent");
+        Log.i(TAG, "onHandleIntent");
         // 通知動作を行う
         Bundle extras = intent.getExtras();
         String message = extras.getString("message");
@@ -63,22 +63,21 @@ public class GCMIntentService extends IntentService {
             if( isScreenOn ){
 
                 sendNotification(message);
-                Log.i("GCMIntentService", "Received: " + extras.toString());
+                Log.i(TAG, "Received: " + extras.toString());
             } else{
 
                 // With the screen off, the whole extras bundle goes to PushDialogActivity and no
                 // notification is posted. FLAG_ACTIVITY_NEW_TASK is required because a service
-                // context starts the activity. The flags are distinct bits, so + gives the same
-                // value as |.
+                // context starts the activity.
                 Intent dialogIntent = new Intent(getApplicationContext(),
                         PushDialogActivity.class);
                 dialogIntent.putExtras(extras);
-                dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK+Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 getApplicationContext().startActivity(dialogIntent);
             }
         }else {
             sendNotification(message);
-            Log.i("GCMIntentService", "Received: " + extras.toString());
+            Log.i(TAG, "Received: " + extras.toString());
         }
         // Release the wake lock provided by the WakefulBroadcastReceiver.
         GCMBroadcastReceiver.completeWakefulIntent(intent);

@@ -25,7 +25,7 @@ public class LocalPushReceiver extends WakefulBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.i("LocalPushReceiver","onReceive");
+        Log.i(TAG, "onReceive");
         String msg = intent.getStringExtra("msg");
         // The "id" extra is the key removed from preferences below. PushMessagerController stores
         // entries under String.valueOf(requestCode).

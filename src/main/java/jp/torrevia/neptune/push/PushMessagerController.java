@@ -1,6 +1,5 @@
 package jp.torrevia.neptune.push;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -18,7 +17,6 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.unity3d.player.UnityPlayer;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +44,7 @@ public class PushMessagerController {
         mCallBackReceiveObjName = callBackReceiveObjName;
         mActivity = activity;
         mSenderId = senderId;
-        SharedPreferences prefs = jp.torrevia.neptune.push.NpPushUtil.getSharedPreferences(mActivity);
+        SharedPreferences prefs = NpPushUtil.getSharedPreferences(mActivity);
         SharedPreferences.Editor editor = prefs.edit();
         editor.apply();
     }
@@ -83,7 +81,6 @@ public class PushMessagerController {
     }
 
     public static final int NOTIFICATION_ID = 1;
-    @SuppressLint("SimpleDateFormat")
     public void sendLocalMessage(
             int type,
             String msg,
@@ -91,14 +88,11 @@ public class PushMessagerController {
             Activity activity) {
         Log.i(TAG, "sendLocalMessage");
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
         long now = System.currentTimeMillis();
 
         // time is in seconds, and the 1000L keeps the product in long. Example: time 3600 gives
         // now + 3,600,000 ms.
         long nowTime = now + time * 1000L;
-        sdf.format(nowTime);
 
         PendingIntentManager intentManager = PendingIntentManager.getInstance();
         // Request code -1 is used, and nothing is written to the preferences list. So
@@ -115,19 +109,17 @@ public class PushMessagerController {
                 am.set(AlarmManager.RTC_WAKEUP, nowTime, sender);
             }
         }else{ // Repeat
-            // Interval products are computed in int. The largest, one week, is 604,800,000 ms,
-            // within the int limit of 2,147,483,647.
             long intervalTime = 0;
             if(type == NeptuneConstants.LOCAL_NOTIFICATION_INTERVAL_HALF_HOUR) { // 30min
-                intervalTime = 30 * 60 * 1000;
+                intervalTime = AlarmManager.INTERVAL_HALF_HOUR;
             }else if( type == NeptuneConstants.LOCAL_NOTIFICATION_INTERVAL_HOUR ){ // 60min
-                intervalTime = 60 * 60 * 1000;
+                intervalTime = AlarmManager.INTERVAL_HOUR;
             }else if( type == NeptuneConstants.LOCAL_NOTIFICATION_INTERVAL_HALF_DAY ){ //12hour
-                intervalTime = 12 * 60 * 60 * 1000;
+                intervalTime = AlarmManager.INTERVAL_HALF_DAY;
             }else if( type == NeptuneConstants.LOCAL_NOTIFICATION_INTERVAL_DAY ){ // 1day
-                intervalTime = 24 * 60 * 60 * 1000;
+                intervalTime = AlarmManager.INTERVAL_DAY;
             }else if( type == NeptuneConstants.LOCAL_NOTIFICATION_INTERVAL_WEEK ){ // 1week
-                intervalTime = 7 * 24 * 60 * 60 * 1000;
+                intervalTime = 7 * AlarmManager.INTERVAL_DAY;
             }
 
             // Inexact repeating lets the system shift each delivery to batch alarms.
@@ -159,7 +151,7 @@ public class PushMessagerController {
             am.set(AlarmManager.RTC_WAKEUP, nowTime, sender);
 
             // 登録した通知をリストに追加
-            SharedPreferences prefs = jp.torrevia.neptune.push.NpPushUtil.getSharedPreferences(activity);
+            SharedPreferences prefs = NpPushUtil.getSharedPreferences(activity);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt(String.valueOf(requestCode), requestCode);
             editor.apply();
@@ -249,7 +241,7 @@ public class PushMessagerController {
             }
 
             // 登録解除したので、Preferenceもクリアする
-            SharedPreferences prefs = jp.torrevia.neptune.push.NpPushUtil.getSharedPreferences(mActivity);
+            SharedPreferences prefs = NpPushUtil.getSharedPreferences(mActivity);
             Map<String, ?> data = prefs.getAll();
             SharedPreferences.Editor editor = prefs.edit();
             for (String key : data.keySet()) {
@@ -289,7 +281,7 @@ public class PushMessagerController {
             pendingIntent.cancel();
 
             // 登録済みの通知をリストから削除
-            SharedPreferences prefs = jp.torrevia.neptune.push.NpPushUtil.getSharedPreferences(mActivity);
+            SharedPreferences prefs = NpPushUtil.getSharedPreferences(mActivity);
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove(String.valueOf(requestCode));
             editor.apply();
@@ -307,7 +299,7 @@ public class PushMessagerController {
         String registerCsv ="";
         try {
             if (mActivity == null) mActivity = activity;
-            SharedPreferences prefs = jp.torrevia.neptune.push.NpPushUtil.getSharedPreferences(mActivity);
+            SharedPreferences prefs = NpPushUtil.getSharedPreferences(mActivity);
             Map<String, ?> data = prefs.getAll();
             for (String key : data.keySet()) {
                 registerCsv += key + ",";
