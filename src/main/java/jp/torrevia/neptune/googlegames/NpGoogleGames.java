@@ -63,8 +63,8 @@ public class NpGoogleGames {
      * シングルトン
      */
     public static NpGoogleGames getInstance() {
-        // Created eagerly at class load, so every Unity call shares one helper, one retry limit
-        // and one error code field.
+        // Created eagerly at class load, so every Unity call shares one helper and one retry
+        // limit.
         return instance;
     }
 
@@ -199,7 +199,7 @@ public class NpGoogleGames {
 
             @Override
             public void run() {
-                AsyncTask<Void, Void, String> LoadTask = new AsyncTask<Void, Void, String>() {
+                AsyncTask<Void, Void, String> loadTask = new AsyncTask<Void, Void, String>() {
                     /** NPエラーコード. doInBackground writes it and onPostExecute reads it. Each task
                      * has its own, so a load and a save do not overwrite each other's. */
                     private String mNpErrcode = "";
@@ -280,7 +280,7 @@ public class NpGoogleGames {
                         }
                     }
                 };
-                LoadTask.execute();
+                loadTask.execute();
             }
         });
     }
@@ -297,22 +297,20 @@ public class NpGoogleGames {
             UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "", ERR_NOT_SIGNED_IN);
             return;
         }
-        AllowAddButton: {
-            final boolean allowAddButton = true;
-            final boolean allowDelete = true;
-            final int maxSnapshots = 2;
+        final boolean allowAddButton = true;
+        final boolean allowDelete = true;
+        final int maxSnapshots = 2;
 
-            // ここでアクティビティを呼び出して、セーブファイルを選択させる
-            Intent intent = Games.Snapshots.getSelectSnapshotIntent(
-                    mGameHelper.getApiClient(), "Saved Games",
-                    allowAddButton,
-                    allowDelete,
-                    maxSnapshots);
+        // ここでアクティビティを呼び出して、セーブファイルを選択させる
+        Intent intent = Games.Snapshots.getSelectSnapshotIntent(
+                mGameHelper.getApiClient(), "Saved Games",
+                allowAddButton,
+                allowDelete,
+                maxSnapshots);
 
-            // The result comes back as RC_SELECT_SNAPSHOT, and onActivityResult here does not act
-            // on that request code.
-            activity.startActivityForResult(intent, RC_SELECT_SNAPSHOT);
-        }
+        // The result comes back as RC_SELECT_SNAPSHOT, and onActivityResult here does not act
+        // on that request code.
+        activity.startActivityForResult(intent, RC_SELECT_SNAPSHOT);
     }
 
     /**
@@ -426,9 +424,9 @@ public class NpGoogleGames {
             .setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
                 @Override
-                public void onResult(Achievements.UpdateAchievementResult _resultCallBack) {
-                    debugLog("unlockAchievements StatusCode = " + _resultCallBack.getStatus().getStatusCode());
-                    switch(_resultCallBack.getStatus().getStatusCode()) {
+                public void onResult(Achievements.UpdateAchievementResult updateResult) {
+                    debugLog("unlockAchievements StatusCode = " + updateResult.getStatus().getStatusCode());
+                    switch(updateResult.getStatus().getStatusCode()) {
                         case GamesStatusCodes.STATUS_OK:
                         // Status 5 reports success alongside STATUS_OK and
                         // STATUS_ACHIEVEMENT_UNLOCKED.
@@ -444,7 +442,7 @@ public class NpGoogleGames {
                             break;
                         default:
                             // Other statuses go to Unity as the raw status code string.
-                            UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "onUnlockFailed", String.valueOf(_resultCallBack.getStatus().getStatusCode()));
+                            UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "onUnlockFailed", String.valueOf(updateResult.getStatus().getStatusCode()));
                             break;
                     }
                 }
@@ -470,9 +468,9 @@ public class NpGoogleGames {
             .setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
                 @Override
-                public void onResult(Achievements.UpdateAchievementResult _resultCallBack) {
-                    debugLog("incrementAchievements StatusCode = " + _resultCallBack.getStatus().getStatusCode());
-                    switch(_resultCallBack.getStatus().getStatusCode()) {
+                public void onResult(Achievements.UpdateAchievementResult updateResult) {
+                    debugLog("incrementAchievements StatusCode = " + updateResult.getStatus().getStatusCode());
+                    switch(updateResult.getStatus().getStatusCode()) {
                         case GamesStatusCodes.STATUS_OK:
                         case 5:
                         // An increment that also unlocks the achievement still reports
@@ -487,7 +485,7 @@ public class NpGoogleGames {
                             UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "onIncrementFailed", ERR_ACHIEVEMENT_NOT_INCREMENTAL);
                             break;
                         default:
-                            UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "onIncrementFailed", String.valueOf(_resultCallBack.getStatus().getStatusCode()));
+                            UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJ_NAME, "onIncrementFailed", String.valueOf(updateResult.getStatus().getStatusCode()));
                             break;
                     }
                 }
@@ -574,21 +572,21 @@ public class NpGoogleGames {
         case GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT:
             // 衝突発生時の処理
             debugLog("GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT");
-            Snapshot mResolvedSnapshot;
+            Snapshot resolvedSnapshot;
             Snapshot snapshot = result.getSnapshot();
             Snapshot conflictSnapshot = result.getConflictingSnapshot();
             // 最終保存時がより新しいものにする
-            mResolvedSnapshot = snapshot;
+            resolvedSnapshot = snapshot;
             // Keeps whichever copy was modified last. On a tie the opened snapshot wins over the
             // conflicting one.
             if (snapshot.getMetadata().getLastModifiedTimestamp() < conflictSnapshot
                     .getMetadata().getLastModifiedTimestamp()) {
-                mResolvedSnapshot = conflictSnapshot;
+                resolvedSnapshot = conflictSnapshot;
             }
 
             // Resolve the conflict
             Snapshots.OpenSnapshotResult resolveResult = Games.Snapshots.resolveConflict(
-                    mGameHelper.getApiClient(), result.getConflictId(), mResolvedSnapshot)
+                    mGameHelper.getApiClient(), result.getConflictId(), resolvedSnapshot)
                     .await();
             // With the default of 5, passes 1-4 resolve and recurse. Pass 5 resolves once more and
             // recurses only when that ends the conflict; a conflict still left then returns null,
