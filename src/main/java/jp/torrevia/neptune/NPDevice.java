@@ -47,14 +47,12 @@ public class NPDevice {
 	public static String getFreeStorageSpace() {
 		// スマホ内
 		File dataDir = Environment.getDataDirectory();
-		String sizeSt = getUsableMem(dataDir);
-		return sizeSt;
+		return getUsableMem(dataDir);
 	}
 
 	public static String getFreeStorageSpaceForSDCard() {
 		File dir = Environment.getExternalStorageDirectory();
-		String sizeSt = getUsableMem(dir);
-		return sizeSt;
+		return getUsableMem(dir);
 	}
 
 	private static String getUsableMem(File item) {
@@ -66,7 +64,7 @@ public class NPDevice {
 			float sizefl = (item.getFreeSpace() / 1024L) / 1024L;
 			sizeSt = String.valueOf(sizefl);
 		} catch (IllegalArgumentException e) {
-			Log.d("NPDevice", "can't get size.");
+			Log.d(TAG, "can't get size.");
 
 		}
 		return sizeSt;
@@ -99,7 +97,7 @@ public class NPDevice {
 			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
 			version = pi.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
-			Log.d("NPDevice", "can't get version.");
+			Log.d(TAG, "can't get version.");
 		}
 		return version;
 	}
@@ -116,7 +114,7 @@ public class NPDevice {
 			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
 			version = pi.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
-			Log.d("NPDevice", "can't get version.");
+			Log.d(TAG, "can't get version.");
 		}
 		return version;
 	}
@@ -126,26 +124,22 @@ public class NPDevice {
 	 */
 	@SuppressWarnings("deprecation")
 	public static String getPlatform(){
-		String    result = "";
 		// The format is BRAND_MANUFACTURER_MODEL_ID, joined with underscores.
-		result = android.os.Build.BRAND + "_" + android.os.Build.MANUFACTURER + "_" + android.os.Build.MODEL + "_" + android.os.Build.ID;
-		return    result;
+		return android.os.Build.BRAND + "_" + android.os.Build.MANUFACTURER + "_" + android.os.Build.MODEL + "_" + android.os.Build.ID;
 	}
 
 	/**
 	 * 端末のproductを出す
 	 */
 	public static String getProduct(){
-		String product = android.os.Build.PRODUCT;
-		return product;
+		return android.os.Build.PRODUCT;
 	}
 
 	/**
 	 * 端末のdeviceを出す
 	 */
 	public static String getDevice(){
-		String device = android.os.Build.DEVICE;
-		return device;
+		return android.os.Build.DEVICE;
 	}
 
 	/**

@@ -76,11 +76,7 @@ public class NpAirPlaneMode {
 			IsOn = (Settings.Global.getInt(UnityPlayer.currentActivity.getContentResolver(),
 		            Settings.Global.AIRPLANE_MODE_ON, 0) != 0);
 		}
-        if(IsOn){
-        	return true;
-        }else{
-        	return false;
-        }
+        return IsOn;
 	}
 
 	@NPCallable

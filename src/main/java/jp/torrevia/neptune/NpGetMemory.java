@@ -55,9 +55,8 @@ public class NpGetMemory {
 
 		// getProcessMemoryInfo is asked only for this process, so dmi always has exactly one
 		// entry.
-		int pids[] = new int[1];
-		pids[0] = android.os.Process.myPid();
-		Debug.MemoryInfo dmi[] = am.getProcessMemoryInfo(pids);
+		int[] pids = { android.os.Process.myPid() };
+		Debug.MemoryInfo[] dmi = am.getProcessMemoryInfo(pids);
 
 		// Both terms are in KiB: the process PSS plus the Java heap in use.
 		return dmi[0].getTotalPss() + getHeepUsedMemory();

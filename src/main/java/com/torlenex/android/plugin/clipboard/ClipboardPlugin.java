@@ -59,8 +59,7 @@ public class ClipboardPlugin extends Activity {
 		
 		// クリップデータをセット
 		ClipData.Item item = new ClipData.Item(text);
-		String[] mimeType = new String[1];
-		mimeType[0]= ClipDescription.MIMETYPE_TEXT_PLAIN;
+		String[] mimeType = { ClipDescription.MIMETYPE_TEXT_PLAIN };
 		// The clip carries one item under the label "text_data", declared with the single MIME
 		// type text/plain.
 		ClipData cd = new ClipData(new ClipDescription("text_data", mimeType), item);

@@ -184,7 +184,7 @@ public class SpriteAnimation extends Activity
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(wrapContent, wrapContent));
 		imageView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 		// Alpha 0 makes the background fully transparent.
-		imageView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+		imageView.setBackgroundColor(Color.TRANSPARENT);
 		
 		isInitializedImageView = true;
 		// The old layout holds the old view, so the layout is rebuilt around the new one.
@@ -212,7 +212,7 @@ public class SpriteAnimation extends Activity
 			layout.setGravity(gravitySetting);
 		}
 		
-		layout.setBackgroundColor(Color.argb(0, 0, 0, 0));
+		layout.setBackgroundColor(Color.TRANSPARENT);
 		layout.setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		// A reused imageView still sits in the previous layout and must leave it first.
 		if (imageView.getParent() != null)
@@ -257,7 +257,7 @@ public class SpriteAnimation extends Activity
 			public void run()
 			{
 				ChangeBitmap();
-			};
+			}
 		};
 		
 		timer = new Timer();
@@ -317,9 +317,9 @@ public class SpriteAnimation extends Activity
 	//==============================================================================
 	// 表示する画像の横幅が自動的に変更される
 	//==============================================================================
-	public static void SetImageWidth(int ImageWitch)
+	public static void SetImageWidth(int ImageWidth)
 	{
-		imageWidth = ImageWitch;
+		imageWidth = ImageWidth;
 	}
 	
 	

@@ -60,10 +60,10 @@ public class UserSystemSettings extends Activity
 		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) { 
 		    	freeByteSize = Environment.getDataDirectory().getFreeSpace();
 		    } else { 
-		    	StatFs stat1 = new StatFs(Environment.getDataDirectory().getAbsolutePath());
+		    	StatFs stat = new StatFs(Environment.getDataDirectory().getAbsolutePath());
 				// Both factors are widened to long before multiplying. For example, 4096-byte
 				// blocks × 1,000,000 blocks is 4,096,000,000, which is more than int can hold.
-				freeByteSize = (long)stat1.getBlockSize() * (long)stat1.getAvailableBlocks();
+				freeByteSize = (long)stat.getBlockSize() * (long)stat.getAvailableBlocks();
 		    }
 		}catch(Exception e){
 			Log.e(TAG, e.toString());
@@ -91,8 +91,8 @@ public class UserSystemSettings extends Activity
 			    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) { 
 			    	freeByteSize = Environment.getExternalStorageDirectory().getFreeSpace();
 			    } else { 
-			    	StatFs stat1 = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-					freeByteSize = (long)stat1.getBlockSize() * (long)stat1.getAvailableBlocks();
+			    	StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+					freeByteSize = (long)stat.getBlockSize() * (long)stat.getAvailableBlocks();
 			    }
 			}
 		}catch(Exception e){
@@ -118,8 +118,8 @@ public class UserSystemSettings extends Activity
 				File targetDirectory = new File(SearchPath);
 				freeByteSize = targetDirectory.getFreeSpace();
 		    } else { 
-		    	StatFs stat1 = new StatFs(SearchPath);
-				freeByteSize = (long)stat1.getBlockSize() * (long)stat1.getAvailableBlocks();
+		    	StatFs stat = new StatFs(SearchPath);
+				freeByteSize = (long)stat.getBlockSize() * (long)stat.getAvailableBlocks();
 		    }
 		}catch(Exception e){
 			Log.e(TAG, e.toString());
