@@ -7,4 +7,4 @@ import java.lang.annotation.Target;
  * アノテーションインターフェース : UnityPlayerに向けたブリッジ関数に付加
  */
 @Target(ElementType.METHOD)
-public @interface NPCallable {;}
+public @interface NPCallable {}

@@ -153,7 +153,7 @@ public class NPDevice {
 		NONE,
 		MOBILE,
 		WIFI
-	};
+	}
 	public static int getConnectStatus(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
